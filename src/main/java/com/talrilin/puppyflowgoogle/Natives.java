@@ -273,6 +273,7 @@ public class Natives extends GpTouchActivity {
 		if(GpTouchGameInit.IsUseAdMob())
 		{
 			adview = (AdView) findViewById(R.id.adMobHalfView);
+			adLayout = (LinearLayout) findViewById(R.id.adLayout);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adview.loadAd(adRequest2);
 			adview.setBackgroundColor(0x00000000);

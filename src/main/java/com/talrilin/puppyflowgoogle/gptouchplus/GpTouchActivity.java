@@ -4,18 +4,25 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.talrilin.puppyflowgoogle.Natives;
 
-public class GpTouchActivity extends Activity {
+public class GpTouchActivity extends Activity implements RewardedVideoAdListener {
 
 	public static GpTouchActivity myActivity;
 	public static int screenWidth;
 	public static int screenHeight;
 
+	private RewardedVideoAd mRewardedVideoAd;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		myActivity = this;
+		mRewardedVideoAd = new RewardedVideoAd(this);
+		mRewardedVideoAd.setRewardedVideoAdListener(this);
 	}
 
 	public void setPackgeName(String packageName) {
@@ -26,15 +33,63 @@ public class GpTouchActivity extends Activity {
 		}
 	}
 
-	public void loadRewardVidowAd() {}
+	public void loadRewardVidowAd() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GpTouchGameInit.SetUnityAdState(0);
+				mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000003", new AdRequest.Builder().build());
+			}
+		});
+	}
 
-	public void SetUnityAdView(boolean use) {}
+	public void SetUnityAdView(final boolean use) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (use && mRewardedVideoAd.isLoaded()) {
+					GpTouchGameInit.SetUnityAdCloseState(0);
+					GpTouchGameInit.SetUnityAdState(5);
+					mRewardedVideoAd.show();
+				}
+			}
+		});
+	}
 
-	public void onPauseADMobReward() {}
+	@Override
+	public void onRewardedVideoAdLoaded() {
+		GpTouchGameInit.SetUnityAdState(1);
+	}
 
-	public void onResumeADMobReward() {}
+	@Override
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
+		GpTouchGameInit.SetUnityAdState(2);
+	}
 
-	public void onDestoryADMobReward() {}
+	@Override
+	public void onRewardedVideoAdOpened() {}
+
+	@Override
+	public void onRewarded() {
+		GpTouchGameInit.SetUnityAdCloseState(1);
+	}
+
+	@Override
+	public void onRewardedVideoAdClosed() {
+		GpTouchGameInit.SetUnityAdState(3);
+	}
+
+	public void onPauseADMobReward() {
+		mRewardedVideoAd.pause(this);
+	}
+
+	public void onResumeADMobReward() {
+		mRewardedVideoAd.resume(this);
+	}
+
+	public void onDestoryADMobReward() {
+		mRewardedVideoAd.destroy(this);
+	}
 
 	public void requestPurchase(int id, String purchaseKey, byte[] key) {}
 
