@@ -4,18 +4,23 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.talrilin.puppyflowgoogle.Natives;
+import com.talrilin.puppyflowgoogle.network.GpTouchConstants;
+import com.talrilin.puppyflowgoogle.network.GpTouchNetwork;
 
-public class GpTouchActivity extends Activity implements RewardedVideoAdListener {
+public class GpTouchActivity extends Activity implements RewardedVideoAdListener, BillingClient.PurchasesUpdatedListener {
 
 	public static GpTouchActivity myActivity;
 	public static int screenWidth;
 	public static int screenHeight;
 
 	private RewardedVideoAd mRewardedVideoAd;
+	private BillingClient bp;
+	private int mPurchaseId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +28,7 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 		myActivity = this;
 		mRewardedVideoAd = new RewardedVideoAd(this);
 		mRewardedVideoAd.setRewardedVideoAdListener(this);
+		bp = new BillingClient(this, this);
 	}
 
 	public void setPackgeName(String packageName) {
@@ -91,9 +97,23 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 		mRewardedVideoAd.destroy(this);
 	}
 
-	public void requestPurchase(int id, String purchaseKey, byte[] key) {}
+	public void requestPurchase(int id, String purchaseKey, byte[] key) {
+		GpTouchNetwork.GpTouchRequestPurchase(id, purchaseKey, key);
+		mPurchaseId = id;
+		bp.launchBillingFlow(this, purchaseKey);
+	}
 
-	public void bpDestory() {}
+	@Override
+	public void onPurchasesUpdated(int responseCode, String productId) {
+		int state = GpTouchConstants.GPTOUCH_IAP_ACK_ERROR;
+		if (responseCode == BillingClient.OK) state = GpTouchConstants.GPTOUCH_IAP_ACK_OK;
+		else if (responseCode == BillingClient.USER_CANCELED) state = GpTouchConstants.GPTOUCH_IAP_ACK_CANCLE;
+		GpTouchRenderer.mRenderer.handlePurchaseState(state, mPurchaseId);
+	}
+
+	public void bpDestory() {
+		bp.endConnection();
+	}
 
 	public static void callGPlusApi() {}
 
