@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.games.GamesClient;
 import com.talrilin.puppyflowgoogle.Natives;
 import com.talrilin.puppyflowgoogle.network.GpTouchConstants;
 import com.talrilin.puppyflowgoogle.network.GpTouchNetwork;
@@ -18,7 +22,11 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 	public static int screenWidth;
 	public static int screenHeight;
 
+	private static final int RC_UNUSED = 5001;
+	private static final int RANKING_LEADERBOARD = 0;
+
 	private RewardedVideoAd mRewardedVideoAd;
+	private GamesClient mGamesClient;
 	private BillingClient bp;
 	private int mPurchaseId;
 
@@ -29,6 +37,7 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 		mRewardedVideoAd = new RewardedVideoAd(this);
 		mRewardedVideoAd.setRewardedVideoAdListener(this);
 		bp = new BillingClient(this, this);
+		mGamesClient = new GamesClient(this);
 	}
 
 	public void setPackgeName(String packageName) {
@@ -115,39 +124,109 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 		bp.endConnection();
 	}
 
-	public static void callGPlusApi() {}
+	public static void callGPlusApi() {
+		if (!myActivity.isSignedIn()) myActivity.beginUserInitiatedSignIn();
+	}
 
-	public void beginUserInitiatedSignIn() {}
+	public void beginUserInitiatedSignIn() {
+		if (mGamesClient.connect()) {
+			GpTouchGameInit.SetGplusLogin(true);
+			Natives.nativeSetGplusLoginSuccess();
+		} else {
+			GpTouchGameInit.SetGplusLogin(false);
+		}
+	}
 
-	public boolean isSignedIn() { return false; }
+	public boolean isSignedIn() {
+		return mGamesClient.isConnected();
+	}
 
-	public boolean isClientConnected() { return false; }
+	public boolean isClientConnected() {
+		return mGamesClient.isConnected();
+	}
 
-	public void googleSignOut() {}
+	public void googleSignOut() {
+		mGamesClient.signOut();
+		GpTouchGameInit.SetGplusLogin(false);
+	}
 
-	public void getLeadBoard() {}
+	public void getLeadBoard() {
+		if (isSignedIn()) startActivityForResult(mGamesClient.getAllLeaderboardsIntent(), RC_UNUSED);
+	}
 
-	public void getAchievement() {}
+	public void getAchievement() {
+		if (isSignedIn()) startActivityForResult(mGamesClient.getAchievementsIntent(), RC_UNUSED);
+	}
 
-	public void setGameScore(int leaderboard, int score) {}
+	public void setGameScore(int leaderboard, int score) {
+		if (isSignedIn()) mGamesClient.submitScore(leaderboard, score);
+	}
 
-	public void setUnlockAchievement(int achievement) {}
+	public void setUnlockAchievement(int achievement) {
+		if (isSignedIn()) mGamesClient.unlockAchievement(achievement);
+	}
 
-	public void getTotalRanking() {}
+	public void getTotalRanking() {
+		sendRanking(GamesClient.TIME_SPAN_ALL_TIME, GamesClient.COLLECTION_PUBLIC, false);
+	}
 
-	public void getMyRanking() {}
+	public void getMyRanking() {
+		sendRanking(GamesClient.TIME_SPAN_ALL_TIME, GamesClient.COLLECTION_PUBLIC, true);
+	}
 
-	public void getTotalRankingFriend() {}
+	public void getTotalRankingFriend() {
+		sendRanking(GamesClient.TIME_SPAN_ALL_TIME, GamesClient.COLLECTION_SOCIAL, false);
+	}
 
-	public void getMyRankingFriend() {}
+	public void getMyRankingFriend() {
+		sendRanking(GamesClient.TIME_SPAN_ALL_TIME, GamesClient.COLLECTION_SOCIAL, true);
+	}
 
-	public void getTotalRankingWeekly() {}
+	public void getTotalRankingWeekly() {
+		sendRanking(GamesClient.TIME_SPAN_WEEKLY, GamesClient.COLLECTION_PUBLIC, false);
+	}
 
-	public void getMyRankingWeekly() {}
+	public void getMyRankingWeekly() {
+		sendRanking(GamesClient.TIME_SPAN_WEEKLY, GamesClient.COLLECTION_PUBLIC, true);
+	}
 
-	public void getTotalRankingWeeklyFriend() {}
+	public void getTotalRankingWeeklyFriend() {
+		sendRanking(GamesClient.TIME_SPAN_WEEKLY, GamesClient.COLLECTION_SOCIAL, false);
+	}
 
-	public void getMyRankingWeeklyFriend() {}
+	public void getMyRankingWeeklyFriend() {
+		sendRanking(GamesClient.TIME_SPAN_WEEKLY, GamesClient.COLLECTION_SOCIAL, true);
+	}
+
+	// The top scores as KSC5601 lines "name\tscore", or the player's rank and score, to the engine's native for that span and collection.
+	private void sendRanking(int span, int collection, boolean my) {
+		if (!isSignedIn()) return;
+		boolean weekly = span == GamesClient.TIME_SPAN_WEEKLY;
+		boolean friend = collection == GamesClient.COLLECTION_SOCIAL;
+		if (my) {
+			GamesClient.Score s = mGamesClient.loadPlayerScore(RANKING_LEADERBOARD, span, collection);
+			int rank = s == null ? 0 : s.rank;
+			int score = s == null ? 0 : (int) s.score;
+			if (weekly && friend) Natives.nativeSendMyRankingWeeklyFriend(rank, score);
+			else if (weekly) Natives.nativeSendMyRankingWeekly(rank, score);
+			else if (friend) Natives.nativeSendMyRankingFriend(rank, score);
+			else Natives.nativeSendMyRanking(rank, score);
+			return;
+		}
+		List<GamesClient.Score> top = mGamesClient.loadTopScores(RANKING_LEADERBOARD, span, collection);
+		StringBuilder text = new StringBuilder();
+		for (GamesClient.Score s : top) text.append(s.name).append('\t').append(s.score).append('\n');
+		byte[] bytes;
+		try {
+			bytes = text.toString().getBytes("KSC5601");
+		} catch (UnsupportedEncodingException e) {
+			return;
+		}
+		if (weekly && friend) Natives.nativeSendTotalRankingWeeklyFriend(bytes, top.size(), bytes.length);
+		else if (weekly) Natives.nativeSendTotalRankingWeekly(bytes, top.size(), bytes.length);
+		else if (friend) Natives.nativeSendTotalRankingFriend(bytes, top.size(), bytes.length);
+		else Natives.nativeSendTotalRanking(bytes, top.size(), bytes.length);
+	}
 
 	public void ShowNotice() {}
 
