@@ -208,6 +208,8 @@ public class Natives extends GpTouchActivity {
 		FrameLayout mFrameLayout = (FrameLayout)findViewById(R.id.FrameLayout);
 		mGLView = new GpTouchGLSurfaceView(this);
 		mFrameLayout.addView(mGLView);
+		SetNotice(mFrameLayout);
+		handler.sendEmptyMessage(0);
 		     
         mInstance = this;
          

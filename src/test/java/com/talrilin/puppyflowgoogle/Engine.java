@@ -1,6 +1,9 @@
 package com.talrilin.puppyflowgoogle;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -19,6 +22,10 @@ public abstract class Engine {
 	Natives launch() {
 		mark();
 		return Robolectric.buildActivity(Natives.class).setup().get();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	void mark() {

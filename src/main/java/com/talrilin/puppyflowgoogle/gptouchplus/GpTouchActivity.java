@@ -1,9 +1,14 @@
 package com.talrilin.puppyflowgoogle.gptouchplus;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
@@ -13,6 +18,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.games.GamesClient;
 import com.talrilin.puppyflowgoogle.Natives;
+import com.talrilin.puppyflowgoogle.R;
 import com.talrilin.puppyflowgoogle.network.GpTouchConstants;
 import com.talrilin.puppyflowgoogle.network.GpTouchNetwork;
 
@@ -228,15 +234,51 @@ public class GpTouchActivity extends Activity implements RewardedVideoAdListener
 		else Natives.nativeSendTotalRanking(bytes, top.size(), bytes.length);
 	}
 
-	public void ShowNotice() {}
+	public void ShowNotice() {
+		Natives.webview.loadUrl(Uri.fromFile(new File(getFilesDir(), "notice.html")).toString());
+		Natives.webview.setVisibility(View.VISIBLE);
+	}
 
-	public void HideNotice() {}
+	public void HideNotice() {
+		Natives.webview.setVisibility(View.GONE);
+	}
 
-	public void showDialogExitForUPlus(String title, String message) {}
+	public void showDialogExitForUPlus(final String title, final String message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (GpTouchGameInit.IsShowAlert()) return;
+				GpTouchGameInit.SetShowAlert(true);
+				new AlertDialog.Builder(GpTouchActivity.this)
+						.setTitle(title)
+						.setMessage(message)
+						.setCancelable(false)
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								GpTouchGameInit.SetShowAlert(false);
+								destroyApp();
+							}
+						})
+						.show();
+			}
+		});
+	}
 
-	public void destroyApp() {}
+	public void destroyApp() {
+		finish();
+	}
 
-	public boolean checkInstallApp(String packageName) { return false; }
+	public boolean checkInstallApp(String packageName) {
+		try {
+			getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
 
-	public boolean AppInstallCheck(int num) { return false; }
+	public boolean AppInstallCheck(int num) {
+		return checkInstallApp(getResources().getStringArray(R.array.install_app)[num]);
+	}
 }
