@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Base of the tests: starts the game and reads what reached the engine stand-in (ENGINE_LOG) since the mark. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +20,16 @@ public abstract class Engine {
 	static final File LOG = new File(System.getenv("ENGINE_LOG"));
 	long mark;
 
+	/** The game's activity, its notice address pointed at a port of this machine. */
+	static ActivityController<Natives> game(int noticePort) {
+		ActivityController<Natives> c = Robolectric.buildActivity(Natives.class);
+		c.get().addr = "http://127.0.0.1:" + noticePort + "/banner.php?";
+		return c;
+	}
+
 	Natives launch() {
 		mark();
-		return Robolectric.buildActivity(Natives.class).setup().get();
+		return game(1).setup().get();
 	}
 
 	static void idle() {

@@ -12,7 +12,6 @@ import com.talrilin.puppyflowgoogle.gptouchplus.GpTouchGameInit;
 import com.talrilin.puppyflowgoogle.gptouchplus.GpTouchRenderer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class NativesTest extends Engine {
@@ -84,7 +83,7 @@ public class NativesTest extends Engine {
 	public void lifecycle() {
 		Natives.bPaused = false;
 		mark();
-		ActivityController<Natives> c = Robolectric.buildActivity(Natives.class).setup();
+		ActivityController<Natives> c = game(1).setup();
 		assertFalse(engine().contains("nativeResume"));
 		mark();
 		c.pause();

@@ -16,8 +16,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,9 +27,7 @@ public class NoticeTest extends Engine {
 
 	/** Starts the game with its notice address on the local server, and waits for the notice version it saves. */
 	static Natives download(HttpServer server, String version) throws Exception {
-		ActivityController<Natives> c = Robolectric.buildActivity(Natives.class);
-		c.get().addr = "http://127.0.0.1:" + server.getAddress().getPort() + "/banner.php?";
-		Natives a = c.setup().get();
+		Natives a = game(server.getAddress().getPort()).setup().get();
 		File ver = new File(a.getFilesDir(), "noticever");
 		for (int i = 0; i < 100 && !read(ver).equals(version); i++) Thread.sleep(50);
 		assertEquals(version, read(ver));
