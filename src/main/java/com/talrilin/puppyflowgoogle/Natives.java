@@ -565,7 +565,9 @@ public class Natives extends GpTouchActivity {
 		InputStream is 	= null;
 		try { 
 			is = myActivity.getAssets().open(fileName);
-			return is.available();
+			int size = is.available();
+			is.close();
+			return size;
 		} catch (IOException ex) {
 			if(is != null){
 				try{is.close();}
@@ -615,7 +617,9 @@ public class Natives extends GpTouchActivity {
 		InputStream is 	= null;
 		try { 
 			is = myActivity.openFileInput(fileName);
-			return is.available();
+			int size = is.available();
+			is.close();
+			return size;
 		}  catch (java.io.FileNotFoundException e2) {
 			if(is != null){
 				try{is.close();}
@@ -1224,16 +1228,14 @@ public class Natives extends GpTouchActivity {
 			{
 				try 
 				{
-					FileOutputStream fos = openFileOutput("notice.html", Context.MODE_WORLD_READABLE |
-							Context.MODE_WORLD_WRITEABLE);					
+					FileOutputStream fos = openFileOutput("notice.html", Context.MODE_PRIVATE);					
 					fos.write(body.getBytes());
 					fos.close();
 				} catch (Exception e) {}
 			}
 			try 
 			{
-				FileOutputStream fos = openFileOutput("noticever", Context.MODE_WORLD_READABLE |
-						Context.MODE_WORLD_WRITEABLE);					
+				FileOutputStream fos = openFileOutput("noticever", Context.MODE_PRIVATE);					
 				fos.write(Integer.toString(maxVer).getBytes());
 				fos.close();
 			} catch (Exception e) {}

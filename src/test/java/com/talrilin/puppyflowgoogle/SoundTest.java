@@ -1,6 +1,7 @@
 package com.talrilin.puppyflowgoogle;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getStaticField;
 
 import android.media.MediaPlayer;
@@ -36,6 +37,8 @@ public class SoundTest extends Engine {
 		assertNull(player("mBgmPlayer"));
 		call("OnSoundPlayBGMforPath", "bgm.ogg", 100, true);
 		assertTrue(player("mBgmPlayer").isPlaying());
+		call("OnSoundPlayBGMforPath", "bgm.ogg", 4000, true);
+		assertEquals(0.5f, shadowOf(player("mBgmPlayer")).getLeftVolume(), 0f);
 
 		call("OnStopSound");
 		assertNull(player("mBgmPlayer"));

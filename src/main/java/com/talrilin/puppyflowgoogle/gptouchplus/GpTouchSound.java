@@ -70,6 +70,7 @@ public class GpTouchSound {
     			mBgmPlayer = new MediaPlayer();
     			AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
     			mBgmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    			afd.close();
     			mBgmPlayer.prepare();
 
     		} catch (Exception e) {
@@ -82,6 +83,7 @@ public class GpTouchSound {
     			mPlayer = new MediaPlayer();
     			AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
     			mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    			afd.close();
     			mPlayer.prepare();
 
     		} catch (Exception e) {
@@ -111,6 +113,7 @@ public class GpTouchSound {
     			mBgmPlayer = new MediaPlayer();
     			AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
     			mBgmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    			afd.close();
     			mBgmPlayer.prepare();
 
     		} catch (Exception e) {
@@ -217,6 +220,7 @@ public class GpTouchSound {
     			mPlayer2 = new MediaPlayer();
     			AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
     			mPlayer2.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    			afd.close();
     			mPlayer2.prepare();
         		mPlayer2.setLooping(false);
         		mPlayer2.setVolume(nVolume, nVolume);
@@ -267,6 +271,7 @@ public class GpTouchSound {
     		String path = szSoundList[idx];
 			AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
 			mSoundPoolMap.put(id, mSfxSoundPool.load(afd, 1));
+			afd.close();
 
     	} catch (Exception e) {
 			e.printStackTrace();
@@ -283,6 +288,7 @@ public class GpTouchSound {
     	try {
     		AssetFileDescriptor afd = GpTouchActivity.myActivity.getAssets().openFd(path);
 			mSoundPoolMap.put(id, mSfxSoundPool.load(afd, 1));
+			afd.close();
 
     	} catch (Exception e) {
 			e.printStackTrace();
@@ -398,7 +404,7 @@ public class GpTouchSound {
         isSoundON = dst > 0;
         dst = dst < 0 ? 0 : dst;
         
-	    nVolume = (float) dst > nMaxVolume ? (int) nMaxVolume : dst;
+	    nVolume = ((float) dst > nMaxVolume ? (int) nMaxVolume : dst) / nMaxVolume;
     }
 
     /**

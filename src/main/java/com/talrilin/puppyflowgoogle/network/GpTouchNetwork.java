@@ -83,7 +83,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	protected static String myBPIp;
 	protected static int    myBPPort;
 	private	static boolean	isFullNetwork;
-	protected static boolean isRunning;
+	protected static volatile boolean isRunning;
 	protected static String ServerIP = "203.0.113.20";
 	protected static int ServerPort = 14101;
 	private static Thread thread;
@@ -126,7 +126,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 		}else{ // stop
 			try {
-				thread.join();
+				if(thread != Thread.currentThread()) thread.join();
 				thread = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -274,7 +274,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 		recvLength = 0;
 		try{
-			input.read(sendErrorCodePacket, 0, headerSize);
+			input.readFully(sendErrorCodePacket, 0, headerSize);
 			recvLength =  byte2short(sendErrorCodePacket, 5);
 			recvCmd = byte2short(sendErrorCodePacket, 3);
 
@@ -294,7 +294,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 			System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput available" + size);
 
-			if(size > 0){
+			if(size > 0 || isFullNetwork){
 				int datalen = parseHeader(input);
 
 				System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput datalen" + datalen);
@@ -313,12 +313,12 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 				do{
 					recvLen = idx*1024;
 					if(recvLen + 1024 < datalen){
-						input.read(receivedData, recvLen, 1024);
+						input.readFully(receivedData, recvLen, 1024);
 						idx++;
 						recvTotal += 1024;
 					}
 					else{
-						input.read(receivedData, recvLen, datalen-recvLen);
+						input.readFully(receivedData, recvLen, datalen-recvLen);
 						recvTotal += datalen-recvLen;
 						isEnd = true;
 					}
@@ -384,6 +384,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeTCPConnection();
 			return null;
 		} catch(Exception e) {
 			e.printStackTrace();
