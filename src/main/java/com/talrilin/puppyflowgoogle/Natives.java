@@ -444,38 +444,38 @@ public class Natives extends GpTouchActivity {
 		
 		int cnt = packages.size();
 		
-		String[] temp = new String[23];
-		temp[0] = "com.cih.gamecih" ;
-		temp[1] = "com.cih.gamecih2" ;
-		temp[2] = "com.cih.game_cih" ;
-		temp[3] = "cn.luomao.gamekiller" ;
-		temp[4] = "cn.maocai.gameki11er" ;
+		String[] cheatPackages = new String[23];
+		cheatPackages[0] = "com.cih.gamecih" ;
+		cheatPackages[1] = "com.cih.gamecih2" ;
+		cheatPackages[2] = "com.cih.game_cih" ;
+		cheatPackages[3] = "cn.luomao.gamekiller" ;
+		cheatPackages[4] = "cn.maocai.gameki11er" ;
 		
-		temp[5] = "com.google.android.xyz" ;
-		temp[6] = "com.google.android.kkk" ;
-		temp[7] = "com.android.xxx" ;
-		temp[8] = "org.aqua.gg" ;
-		temp[9] = "cn.mc.sq" ;
-		temp[10] = "cc.cz.madkite.freedom" ;
-		temp[11] = "rmeodu.skdml.djflsdo" ;
-		temp[12] = "idv.aqua.bulldog" ;
-		temp[13] = "com.android.ggjb" ;
-		temp[14] = "appzzang.andl.ver5" ;
-		temp[15] = "OvenBreak2.angbery.gamga" ;
-		temp[16] = "jervr6y.guar.dian" ;
-		temp[17] = "com.android.suzy" ;
+		cheatPackages[5] = "com.google.android.xyz" ;
+		cheatPackages[6] = "com.google.android.kkk" ;
+		cheatPackages[7] = "com.android.xxx" ;
+		cheatPackages[8] = "org.aqua.gg" ;
+		cheatPackages[9] = "cn.mc.sq" ;
+		cheatPackages[10] = "cc.cz.madkite.freedom" ;
+		cheatPackages[11] = "rmeodu.skdml.djflsdo" ;
+		cheatPackages[12] = "idv.aqua.bulldog" ;
+		cheatPackages[13] = "com.android.ggjb" ;
+		cheatPackages[14] = "appzzang.andl.ver5" ;
+		cheatPackages[15] = "OvenBreak2.angbery.gamga" ;
+		cheatPackages[16] = "jervr6y.guar.dian" ;
+		cheatPackages[17] = "com.android.suzy" ;
 		
-		temp[18] = "kakao.cafe.coffee" ;
-		temp[19] = "com.android.appzzang" ;
-		temp[20] = "vulssazo.aqua.gg" ;
-		temp[21] = "org.sbtools.gamehack" ;
-		temp[22] = "cn.mc1.sq" ;
+		cheatPackages[18] = "kakao.cafe.coffee" ;
+		cheatPackages[19] = "com.android.appzzang" ;
+		cheatPackages[20] = "vulssazo.aqua.gg" ;
+		cheatPackages[21] = "org.sbtools.gamehack" ;
+		cheatPackages[22] = "cn.mc1.sq" ;
 
 		
 		for( int i=0;i<cnt;i++) {
 			
 			for(int j = 0;j<23;j++) {
-				if( packages.get(i).packageName.indexOf(temp[j]) != -1 ) {
+				if( packages.get(i).packageName.indexOf(cheatPackages[j]) != -1 ) {
 					isHack=1;
 					break;
 				}
@@ -1145,8 +1145,8 @@ public class Natives extends GpTouchActivity {
 			m_scaleDY          = m_nRealScrHeight / 800.0f;
 			
 
-	 		int mTempMleftX = (int)m_nRealScrWidth*12/480;
-	 		int mTempMrightX = (int)m_nRealScrHeight*66/800;
+	 		int mPaddingX = (int)m_nRealScrWidth*12/480;
+	 		int mPaddingY = (int)m_nRealScrHeight*66/800;
 			
 	 		webview = new WebView( this);
 	 		
@@ -1159,7 +1159,7 @@ public class Natives extends GpTouchActivity {
 			webview.setVerticalScrollBarEnabled(true);
 			webview.setHorizontalScrollBarEnabled(true);
 			webview.setLayoutParams(mParam);
-			noti_layout.setPadding(mTempMleftX, (int)mTempMrightX - (int)(55.0f*m_nRealScrHeight)/800, mTempMleftX, (int)mTempMrightX);
+			noti_layout.setPadding(mPaddingX, (int)mPaddingY - (int)(55.0f*m_nRealScrHeight)/800, mPaddingX, (int)mPaddingY);
 	        noti_layout.addView(webview);
 	    	mtempLayout.addView(noti_layout);
 			webview.setVisibility(View.GONE);

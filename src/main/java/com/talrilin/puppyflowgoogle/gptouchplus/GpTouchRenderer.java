@@ -52,7 +52,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 
     }
 
-    public void handleAtcionClear(int id, float x, float y)
+    public void handleActionClear(int id, float x, float y)
     {
         Natives.nativeTouchesClear(id, x, y);
     }

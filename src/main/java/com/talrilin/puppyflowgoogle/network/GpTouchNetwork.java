@@ -270,13 +270,13 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	private static int parseHeader(DataInputStream input) throws Exception{
 
 		int headerSize = 9; // cmd at offset 3, length at offset 5
-		byte [] sendErrorCodePacket = new byte [headerSize];
+		byte [] header = new byte [headerSize];
 
 		recvLength = 0;
 		try{
-			input.readFully(sendErrorCodePacket, 0, headerSize);
-			recvLength =  byte2short(sendErrorCodePacket, 5);
-			recvCmd = byte2short(sendErrorCodePacket, 3);
+			input.readFully(header, 0, headerSize);
+			recvLength =  byte2short(header, 5);
+			recvCmd = byte2short(header, 3);
 
 			System.out.println("[GPTOUCHSemiNetwork][DEBUG] parseHeader========= length:"+recvLength+" cmd:"+recvCmd);
 		}catch(Exception e){
