@@ -17,7 +17,7 @@ public class GpTouchSound {
     /** 音声の音量 */
     private static float nVolume = 0.0f;
     /** 音声のMAXの音量 */
-    private static float nMaxVolume = 80.0f;
+    private static float nMaxVolume = MAX_VOLUME;
     /** 音声再生のフラグ */
     private static boolean isSoundON = true;
     /** バイブレーション利用フラグ */
@@ -464,7 +464,7 @@ public class GpTouchSound {
      * @return ﾎﾞﾘｭｰﾑ値
      */
     public static int getMaxVolume() {
-    	nMaxVolume = 80.0f;
+    	nMaxVolume = MAX_VOLUME;
     	AudioManager am = (AudioManager) GpTouchActivity.myActivity.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
         float curVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);							// 指定音量
         float maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);							// 最大音量

@@ -63,7 +63,6 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	public static byte [] recvPacket;
 
 	public static int recvlength;
-	private static final int SEND_PACKET_HEADER_SIZE = 0;
 
 	protected static short sendCmd;
 	protected static short recvCmd;
@@ -213,7 +212,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 					if (requestQueue.size() == 0) {
 						if (System.currentTimeMillis() > nextSyncTime) {
 							if (!isBusy()) {
-								nextSyncTime = System.currentTimeMillis() + 5 * 1000; //check every 5 sec
+								nextSyncTime = System.currentTimeMillis() + SYNC_INTERVAL; //check every 5 sec
 							}
 						}
 					} else {
@@ -269,7 +268,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 	private static int parseHeader(DataInputStream input) throws Exception{
 
-		int headerSize = 9; // cmd at offset 3, length at offset 5
+		int headerSize = RECV_HEADER_SIZE; // cmd at offset 3, length at offset 5
 		byte [] header = new byte [headerSize];
 
 		recvLength = 0;
@@ -306,7 +305,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 				int idx = 0, recvLen = 0;
 				boolean isEnd = false;
 				// bytes read so far, header included
-				int recvTotal = 9;
+				int recvTotal = RECV_HEADER_SIZE;
 
 				System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput recvLength" + recvTotal);
 
@@ -540,7 +539,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	private void checkOutputPurchaseSequence(byte[ ] packet){
 		if(isUseServerPayCode==false && isPurchaseSequence(sendCmd)){
 
-			sendPayCode = new String(packet, sendPayCodeOffset , 10);
+			sendPayCode = new String(packet, sendPayCodeOffset , PAY_CODE_LENGTH);
 		}
 	}
 
@@ -554,7 +553,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 				String payCode;
 
 				if(isUseServerPayCode){
-					payCode = new String(packet, recvPayCodeOffset , 10);
+					payCode = new String(packet, recvPayCodeOffset , PAY_CODE_LENGTH);
 				}else{
 					payCode = sendPayCode;
 				}
