@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -276,7 +275,6 @@ public class Natives extends GpTouchActivity {
 		{
 			adview = (AdView) findViewById(R.id.adMobHalfView);
 			adLayout = (LinearLayout) findViewById(R.id.adLayout);
-			AdRequest adRequest = new AdRequest.Builder().build();
 			adview.loadAd(adRequest2);
 			adview.setBackgroundColor(0x00000000);
 			adview.setEnabled(false);
@@ -663,7 +661,7 @@ public class Natives extends GpTouchActivity {
        		 totalLineCnt = str_list.size();
        		 getString = new String[totalLineCnt];
        		 for(int i=0;i<totalLineCnt;i++) {
-       			 getString[i] = (String)str_list.elementAt(i);
+       			 getString[i] = str_list.elementAt(i);
        		 }
        		 str_list.removeAllElements();
        		 
@@ -752,7 +750,7 @@ public class Natives extends GpTouchActivity {
 
 	private static void setAnimationInterval(int nFrameRate)
 	{
-		double dFrame = nFrameRate > 60 ? 60 : (double)nFrameRate;
+		double dFrame = nFrameRate > 60 ? 60 : nFrameRate;
 		mAnimationInterval = (long) (1.0 / dFrame * 1000000000.0);
 	}
 	
@@ -1159,7 +1157,7 @@ public class Natives extends GpTouchActivity {
 			webview.setVerticalScrollBarEnabled(true);
 			webview.setHorizontalScrollBarEnabled(true);
 			webview.setLayoutParams(mParam);
-			noti_layout.setPadding(mPaddingX, (int)mPaddingY - (int)(55.0f*m_nRealScrHeight)/800, mPaddingX, (int)mPaddingY);
+			noti_layout.setPadding(mPaddingX, mPaddingY - (int)(55.0f*m_nRealScrHeight)/800, mPaddingX, mPaddingY);
 	        noti_layout.addView(webview);
 	    	mtempLayout.addView(noti_layout);
 			webview.setVisibility(View.GONE);
@@ -1257,8 +1255,6 @@ public class Natives extends GpTouchActivity {
 	 	}
 	 	
 	 	public static String getDeviceId(Context context) {
-	 	    TelephonyManager mTelephonyMgr;
-	 	    mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	 	   String id = "";
 	 	   Log.d("getDeviceId ",id);
 	 	    return id;

@@ -300,10 +300,8 @@ public class GpTouchSound {
         if (! isSoundON)
             return;
     	if( mSfxSoundPool != null ) {
-	  		Integer I = mSoundPoolMap.get(id);
-	        int soundID = I.intValue();
-	        float volume = nVolume;
-	        nSfxStreamID = mSfxSoundPool.play(soundID, volume, volume, 1, 0, 1.0f);
+	        int soundID = mSoundPoolMap.get(id);
+	        nSfxStreamID = mSfxSoundPool.play(soundID, nVolume, nVolume, 1, 0, 1.0f);
     	}
     }
 
@@ -404,7 +402,7 @@ public class GpTouchSound {
         isSoundON = dst > 0;
         dst = dst < 0 ? 0 : dst;
         
-	    nVolume = ((float) dst > nMaxVolume ? (int) nMaxVolume : dst) / nMaxVolume;
+	    nVolume = (dst > nMaxVolume ? (int) nMaxVolume : dst) / nMaxVolume;
     }
 
     /**

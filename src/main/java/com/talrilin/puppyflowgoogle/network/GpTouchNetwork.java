@@ -204,7 +204,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	}
 	public void run() {
 		try {
-			while(isRunning && this.isRunning){
+			while(isRunning){
 				// send/recv
 
 				// 1. fullnetwork
@@ -216,7 +216,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 							}
 						}
 					} else {
-						byte[ ] packet = (byte[]) requestQueue.elementAt(0);
+						byte[ ] packet = requestQueue.elementAt(0);
 						byte [] res = sendTCPRequest(packet);
 
 						result.addElement(res);
@@ -230,7 +230,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 				}else{
 					// 2. semi network
 					if(!requestQueue.isEmpty()){
-						byte [] packet = (byte [])requestQueue.elementAt(0);
+						byte [] packet = requestQueue.elementAt(0);
 						byte [] res = sendTCPRequest(packet);
 
 						checkOutputPurchaseSequence(packet);
@@ -374,9 +374,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 				System.out.println("[GPTOUCHFullNetwork][DEBUG] inputStream Create!!!");
 			}
 
-			byte [] result = readTCPInput(inputStream);
-
-			return result;
+			return readTCPInput(inputStream);
 		} catch(SocketTimeoutException e) {
 			System.out.println("[GPTOUCHFullNetwork][DEBUG] getTCPData Socket Time Out!!!");
 			e.printStackTrace();
@@ -401,23 +399,20 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	}
 
 	private static byte[ ] sendTCPRequest(byte[ ] postData) {
-		try {
-			byte [] packet = insertPacketHeader(postData);
+		byte [] packet = insertPacketHeader(postData);
 
-			byte[ ] result = null;
+		byte[ ] result = null;
 
-			try{
-				openTCPConnection();
-				result = getTCPData(packet);
-			}catch (Exception e){
+		try{
+			openTCPConnection();
+			result = getTCPData(packet);
+		}catch (Exception e){
 
-				errorCounter++;
-				e.printStackTrace();
-			}
-
-			return result;
-		} finally	{
+			errorCounter++;
+			e.printStackTrace();
 		}
+
+		return result;
 	}
 
 	private static boolean commonNetAvailable() {
@@ -464,7 +459,6 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 		} catch(Exception e) {
 			e.printStackTrace();
 			closeTCPConnection();
-		} finally {
 		}
 		return false;
 	}
